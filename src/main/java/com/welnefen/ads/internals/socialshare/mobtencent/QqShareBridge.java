@@ -1,0 +1,263 @@
+package com.welnefen.ads.internals.socialshare.mobtencent;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.Toast;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
+
+import com.welnefen.ads.internals.system.pkg.PackageChecker;
+import com.welnefen.ads.internals.state.ShareStateHolder;
+import com.welnefen.ads.internals.socialshare.ShareActivityBridge;
+import com.welnefen.ads.internals.socialshare.ShareContent;
+import com.welnefen.ads.internals.socialshare.SocialShareCallback;
+import com.welnefen.ads.internals.socialshare.SocialShareException;
+import com.welnefen.ads.internals.utils.DebugLog;
+import com.welnefen.ads.internals.utils.StringUtils;
+import com.welnefen.ads.internals.utils.url.UrlParamBuilder;
+
+import java.util.HashMap;
+
+/**
+ * Sends ShareContent to QQ or QZone through ShareSDK and shows a toast for each outcome. Lifecycle
+ * hooks other than initSdk do nothing.
+ */
+final class QqShareBridge implements ShareActivityBridge
+{
+	final Activity activity;
+	final SocialShareCallback callback;
+	boolean isSharing;
+
+	QqShareBridge(Activity paramActivity, SocialShareCallback paramSocialShareCallback)
+	{
+		this.activity = paramActivity;
+		this.isSharing = false;
+		this.callback = paramSocialShareCallback;
+	}
+
+	/**
+	 * Returns the label of the host application, which onShare uses as the share site name.
+	 */
+	final String getAppName() {
+		String str = null;
+		PackageManager localPackageManager=null;
+		ApplicationInfo localApplicationInfo=null;
+		try
+		{
+			localPackageManager = this.activity.getApplicationContext().getPackageManager();
+			localApplicationInfo = localPackageManager.getApplicationInfo(this.activity.getApplicationContext().getPackageName(), 0);
+		}catch (PackageManager.NameNotFoundException e){
+		}
+		str = (String)localPackageManager.getApplicationLabel(localApplicationInfo);
+		return str;
+	}
+
+	/**
+	 * Initializes ShareSDK with this activity. onShare later calls ShareSDK.getPlatform.
+	 */
+	public final void initSdk(Bundle paramBundle, ShareStateHolder paramShareStateHolder) { ShareSDK.initSDK(this.activity); }
+
+	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+	}
+
+	public final void onBackPressed() {
+	}
+
+	public final void onDestroy() {
+	}
+
+	public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+		return false;
+	}
+
+	public final void onPause() {
+	}
+
+	public final void onResume() {
+	}
+
+	public final void onShare(final ShareContent paramShareContent) {
+		DebugLog.log("mobTencent onShare");
+		// A request that arrives while isSharing is set is not tracked or shared. It only shows a
+		// toast naming the target that is already in progress.
+		if (this.isSharing)
+		{
+			this.callback.runOnMainThread(new Runnable()
+			{
+				public final void run()
+				{
+					String msg="";
+					switch(paramShareContent.shareType)
+					{
+						case 4:
+							//分享到QQ空间
+							msg =  "QQ空间分享中。。。";
+							break;
+						case 5:
+							msg= "QQ分享中。。。";
+							break;
+					}
+					Toast.makeText(QqShareBridge.this.activity, msg, Toast.LENGTH_SHORT).show();
+				}
+			});
+		}
+		else
+		{
+			// Only requests that go on to share are tracked, and tracking happens on the calling
+			// thread before the work moves to a new thread.
+			this.callback.trackShare(paramShareContent);
+
+			this.isSharing = true;
+			this.callback.runOnNewThread(new Runnable()
+			{
+				public final void run()
+				{
+					try
+					{
+						// The toast is shown here because the SocialShareException catch reports
+						// the failure without showing one.
+						if (!PackageChecker.isInstalled(QqShareBridge.this.activity.getPackageManager(), "com.tencent.mobileqq")) {
+							QqShareBridge.this.callback.runOnMainThread(new Runnable(){
+								public void run(){
+									Toast.makeText(QqShareBridge.this.activity, "QQ客户端未安装.", Toast.LENGTH_SHORT).show();
+								}
+							});
+							throw new SocialShareException("app qq not installed");
+						}
+
+						Platform localPlatform;
+						String str;
+
+
+						// The title URL is the content url with sid, adspaceid and title added as
+						// query parameters.
+						UrlParamBuilder urlBuilder=new UrlParamBuilder(paramShareContent.url);
+						str = urlBuilder
+								.append("sid", paramShareContent.sid)
+								.append("adspaceid", paramShareContent.adSpaceId)
+								.append("title", paramShareContent.title)
+								.build();
+						Platform.ShareParams paramShareParams= new Platform.ShareParams();
+						paramShareParams.setTitle(paramShareContent.title);
+						paramShareParams.setTitleUrl(str);
+						// An empty description falls back to the title as the share text.
+						if(!TextUtils.isEmpty(paramShareContent.description)){
+							paramShareParams.setText(paramShareContent.description);
+						}else{
+							paramShareParams.setText(paramShareContent.title);
+						}
+						paramShareParams.setImageUrl(paramShareContent.imageUrl);
+						paramShareParams.setShareType(2);
+
+						String appName=QqShareBridge.this.getAppName();
+						// The site falls back to a fixed name when no app label is available.
+						if(StringUtils.isEmpty(appName)){
+							paramShareParams.setSite("样例网络");
+						}else{
+							paramShareParams.setSite(appName);
+						}
+						paramShareParams.setShareTencentWeibo(false);
+
+						// Type 4 selects QZone and type 5 selects QQ. Any other type throws and
+						// reaches the generic catch, which shows a toast and reports the failure.
+						switch(paramShareContent.shareType)
+						{
+							case 4:
+								//分享到QQ空间，链接参数追加在同一个构建器上
+								paramShareParams.setTitleUrl(urlBuilder
+										.append("sid", paramShareContent.sid)
+										.append("sid2", paramShareContent.sid)
+										.append("adspaceid", paramShareContent.adSpaceId)
+										.append("title", paramShareContent.title)
+										.build());
+								localPlatform = ShareSDK.getPlatform(activity, QZone.NAME);
+								break;
+							case 5:
+								localPlatform = ShareSDK.getPlatform(activity,QQ.NAME);
+								break;
+							default:
+								throw new Exception("unknown share type:"+paramShareContent.shareType);
+						}
+
+
+						// Each outcome clears isSharing, shows a toast on the main thread, then
+						// notifies the callback.
+						localPlatform.setPlatformActionListener(new PlatformActionListener()
+						{
+							public final void onCancel(Platform paramAnonymousPlatform, int paramAnonymousInt)
+							{
+								QqShareBridge.this.isSharing = false;
+								QqShareBridge.this.callback.runOnMainThread(new Runnable(){
+									public void run(){
+										Toast.makeText(QqShareBridge.this.activity,  "分享被取消", Toast.LENGTH_SHORT).show();
+									}
+								});
+								QqShareBridge.this.callback.onShareCancel();
+							}
+
+							public final void onComplete(Platform paramAnonymousPlatform, int paramAnonymousInt, HashMap paramAnonymousHashMap)
+							{
+								QqShareBridge.this.isSharing = false;
+								QqShareBridge.this.callback.runOnMainThread(new Runnable(){
+									public void run(){
+										Toast.makeText(QqShareBridge.this.activity,  "分享成功", Toast.LENGTH_SHORT).show();
+									}
+								});
+								QqShareBridge.this.callback.onShareSucceed();
+							}
+
+							public final void onError(Platform paramAnonymousPlatform, int paramAnonymousInt, Throwable paramAnonymousThrowable)
+							{
+								QqShareBridge.this.isSharing = false;
+								QqShareBridge.this.callback.runOnMainThread(new Runnable(){
+									public void run(){
+										Toast.makeText(QqShareBridge.this.activity,  "分享失败", Toast.LENGTH_SHORT).show();
+									}
+								});
+								QqShareBridge.this.callback.onShareFailed(paramAnonymousThrowable);
+							}
+						});
+
+						localPlatform.share(paramShareParams);
+
+						// isSharing is cleared as soon as share() returns, and again in finally,
+						// without waiting for a listener callback.
+						QqShareBridge.this.isSharing = false;
+					}catch (SocialShareException localSocialShareException){
+						QqShareBridge.this.isSharing = false;
+						QqShareBridge.this.callback.onShareFailed(localSocialShareException);
+						return;
+					}catch (Throwable localThrowable) {
+						QqShareBridge.this.isSharing = false;
+						QqShareBridge.this.callback.runOnMainThread(new Runnable()
+						{
+							public void run()
+							{
+								Toast.makeText(QqShareBridge.this.activity, "分享失败，请重试.", Toast.LENGTH_SHORT).show();
+							}
+						});
+						QqShareBridge.this.callback.onShareFailed(localThrowable);
+					} finally {
+						QqShareBridge.this.isSharing = false;
+					}
+
+				}
+			});
+		}
+	}
+
+	public final void onStart() {
+	}
+
+	public final void onStop() {
+	}
+}
