@@ -3,12 +3,15 @@ package cn.sharesdk.framework;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashMap;
 
 /**
  * Stand-in for a ShareSDK platform: share hands the content to the QQ client as the extras of an
- * Intent for its package, then tells the listener how starting it went.
+ * Intent for its package, then tells the listener how starting it went: a failure at once, a
+ * success later on the main thread, as the client answers.
  */
 public class Platform {
 	private final Context context;
@@ -68,6 +71,10 @@ public class Platform {
 			listener.onError(this, 0, e);
 			return;
 		}
-		listener.onComplete(this, 0, new HashMap<String, Object>());
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				listener.onComplete(Platform.this, 0, new HashMap<String, Object>());
+			}
+		});
 	}
 }

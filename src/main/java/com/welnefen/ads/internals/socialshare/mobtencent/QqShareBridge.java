@@ -228,10 +228,6 @@ final class QqShareBridge implements ShareActivityBridge
 						});
 
 						localPlatform.share(paramShareParams);
-
-						// isSharing is cleared as soon as share() returns, and again in finally,
-						// without waiting for a listener callback.
-						QqShareBridge.this.isSharing = false;
 					}catch (SocialShareException localSocialShareException){
 						QqShareBridge.this.isSharing = false;
 						QqShareBridge.this.callback.onShareFailed(localSocialShareException);
@@ -246,8 +242,6 @@ final class QqShareBridge implements ShareActivityBridge
 							}
 						});
 						QqShareBridge.this.callback.onShareFailed(localThrowable);
-					} finally {
-						QqShareBridge.this.isSharing = false;
 					}
 
 				}

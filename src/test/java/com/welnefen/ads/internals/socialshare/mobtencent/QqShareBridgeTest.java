@@ -77,6 +77,7 @@ public class QqShareBridgeTest {
 		for (Runnable runnable : newThreads) {
 			runnable.run();
 		}
+		shadowOf(activity.getMainLooper()).idle();
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
@@ -126,6 +127,9 @@ public class QqShareBridgeTest {
 		bridge.onShare(content(5, "描述"));
 		bridge.onShare(content(4, "描述"));
 		assertEquals("QQ空间分享中。。。", ShadowToast.getTextOfLatestToast());
+		newThreads.get(0).run();
+		bridge.onShare(content(5, "描述"));
+		assertEquals("QQ分享中。。。", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, newThreads.size());
 		assertEquals("[track]", calls.toString());
 	}
