@@ -11,17 +11,17 @@ import com.welnefen.ads.internals.state.ShareStateHolder;
  */
 public interface ShareActivityBridge {
 
-	void initSdk(Bundle paramBundle, ShareStateHolder paramShareStateHolder);
+	void initSdk(Bundle savedInstanceState, ShareStateHolder stateHolder);
 
-	void onShare(ShareContent paramShareContent);
+	void onShare(ShareContent content);
 
-	void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent);
+	void onActivityResult(int requestCode, int resultCode, Intent data);
 
 	void onBackPressed();
 
 	void onDestroy();
 
-	boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent);
+	boolean onKeyDown(int keyCode, KeyEvent event);
 
 	void onPause();
 

@@ -37,11 +37,11 @@ final class QqShareBridge implements ShareActivityBridge
 	final SocialShareCallback callback;
 	boolean isSharing;
 
-	QqShareBridge(Activity paramActivity, SocialShareCallback paramSocialShareCallback)
+	QqShareBridge(Activity activity, SocialShareCallback callback)
 	{
-		this.activity = paramActivity;
+		this.activity = activity;
 		this.isSharing = false;
-		this.callback = paramSocialShareCallback;
+		this.callback = callback;
 	}
 
 	/**
@@ -49,24 +49,24 @@ final class QqShareBridge implements ShareActivityBridge
 	 */
 	final String getAppName() {
 		String str = null;
-		PackageManager localPackageManager=null;
-		ApplicationInfo localApplicationInfo=null;
+		PackageManager packageManager=null;
+		ApplicationInfo applicationInfo=null;
 		try
 		{
-			localPackageManager = this.activity.getApplicationContext().getPackageManager();
-			localApplicationInfo = localPackageManager.getApplicationInfo(this.activity.getApplicationContext().getPackageName(), 0);
+			packageManager = this.activity.getApplicationContext().getPackageManager();
+			applicationInfo = packageManager.getApplicationInfo(this.activity.getApplicationContext().getPackageName(), 0);
 		}catch (PackageManager.NameNotFoundException e){
 		}
-		str = (String)localPackageManager.getApplicationLabel(localApplicationInfo);
+		str = (String)packageManager.getApplicationLabel(applicationInfo);
 		return str;
 	}
 
 	/**
 	 * Initializes ShareSDK with this activity. onShare later calls ShareSDK.getPlatform.
 	 */
-	public final void initSdk(Bundle paramBundle, ShareStateHolder paramShareStateHolder) { ShareSDK.initSDK(this.activity); }
+	public final void initSdk(Bundle savedInstanceState, ShareStateHolder stateHolder) { ShareSDK.initSDK(this.activity); }
 
-	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
 	public final void onBackPressed() {
@@ -75,7 +75,7 @@ final class QqShareBridge implements ShareActivityBridge
 	public final void onDestroy() {
 	}
 
-	public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public final boolean onKeyDown(int keyCode, KeyEvent event) {
 		return false;
 	}
 
@@ -85,7 +85,7 @@ final class QqShareBridge implements ShareActivityBridge
 	public final void onResume() {
 	}
 
-	public final void onShare(final ShareContent paramShareContent) {
+	public final void onShare(final ShareContent content) {
 		DebugLog.log("mobTencent onShare");
 		// A request that arrives while isSharing is set is not tracked or shared. It only shows a
 		// toast naming the target that is already in progress.
@@ -96,7 +96,7 @@ final class QqShareBridge implements ShareActivityBridge
 				public final void run()
 				{
 					String msg="";
-					switch(paramShareContent.shareType)
+					switch(content.shareType)
 					{
 						case 4:
 							//分享到QQ空间
@@ -114,7 +114,7 @@ final class QqShareBridge implements ShareActivityBridge
 		{
 			// Only requests that go on to share are tracked, and tracking happens on the calling
 			// thread before the work moves to a new thread.
-			this.callback.trackShare(paramShareContent);
+			this.callback.trackShare(content);
 
 			this.isSharing = true;
 			this.callback.runOnNewThread(new Runnable()
@@ -134,66 +134,66 @@ final class QqShareBridge implements ShareActivityBridge
 							throw new SocialShareException("app qq not installed");
 						}
 
-						Platform localPlatform;
-						String str;
+						Platform platform;
+						String titleUrl;
 
 
 						// The title URL is the content url with sid, adspaceid and title added as
 						// query parameters.
-						UrlParamBuilder urlBuilder=new UrlParamBuilder(paramShareContent.url);
-						str = urlBuilder
-								.append("sid", paramShareContent.sid)
-								.append("adspaceid", paramShareContent.adSpaceId)
-								.append("title", paramShareContent.title)
+						UrlParamBuilder urlBuilder=new UrlParamBuilder(content.url);
+						titleUrl = urlBuilder
+								.append("sid", content.sid)
+								.append("adspaceid", content.adSpaceId)
+								.append("title", content.title)
 								.build();
-						Platform.ShareParams paramShareParams= new Platform.ShareParams();
-						paramShareParams.setTitle(paramShareContent.title);
-						paramShareParams.setTitleUrl(str);
+						Platform.ShareParams shareParams= new Platform.ShareParams();
+						shareParams.setTitle(content.title);
+						shareParams.setTitleUrl(titleUrl);
 						// An empty description falls back to the title as the share text.
-						if(!TextUtils.isEmpty(paramShareContent.description)){
-							paramShareParams.setText(paramShareContent.description);
+						if(!TextUtils.isEmpty(content.description)){
+							shareParams.setText(content.description);
 						}else{
-							paramShareParams.setText(paramShareContent.title);
+							shareParams.setText(content.title);
 						}
-						paramShareParams.setImageUrl(paramShareContent.imageUrl);
-						paramShareParams.setShareType(2);
+						shareParams.setImageUrl(content.imageUrl);
+						shareParams.setShareType(2);
 
 						String appName=QqShareBridge.this.getAppName();
 						// The site falls back to a fixed name when no app label is available.
 						if(StringUtils.isEmpty(appName)){
-							paramShareParams.setSite("样例网络");
+							shareParams.setSite("样例网络");
 						}else{
-							paramShareParams.setSite(appName);
+							shareParams.setSite(appName);
 						}
-						paramShareParams.setShareTencentWeibo(false);
+						shareParams.setShareTencentWeibo(false);
 
 						// Type 4 selects QZone and type 5 selects QQ. Any other type throws and
 						// reaches the generic catch, which shows a toast and reports the failure.
-						switch(paramShareContent.shareType)
+						switch(content.shareType)
 						{
 							case 4:
 								//分享到QQ空间，链接参数追加在同一个构建器上
-								paramShareParams.setTitleUrl(urlBuilder
-										.append("sid", paramShareContent.sid)
-										.append("sid2", paramShareContent.sid)
-										.append("adspaceid", paramShareContent.adSpaceId)
-										.append("title", paramShareContent.title)
+								shareParams.setTitleUrl(urlBuilder
+										.append("sid", content.sid)
+										.append("sid2", content.sid)
+										.append("adspaceid", content.adSpaceId)
+										.append("title", content.title)
 										.build());
-								localPlatform = ShareSDK.getPlatform(activity, QZone.NAME);
+								platform = ShareSDK.getPlatform(activity, QZone.NAME);
 								break;
 							case 5:
-								localPlatform = ShareSDK.getPlatform(activity,QQ.NAME);
+								platform = ShareSDK.getPlatform(activity,QQ.NAME);
 								break;
 							default:
-								throw new Exception("unknown share type:"+paramShareContent.shareType);
+								throw new Exception("unknown share type:"+content.shareType);
 						}
 
 
 						// Each outcome clears isSharing, shows a toast on the main thread, then
 						// notifies the callback.
-						localPlatform.setPlatformActionListener(new PlatformActionListener()
+						platform.setPlatformActionListener(new PlatformActionListener()
 						{
-							public final void onCancel(Platform paramAnonymousPlatform, int paramAnonymousInt)
+							public final void onCancel(Platform platform, int action)
 							{
 								QqShareBridge.this.isSharing = false;
 								QqShareBridge.this.callback.runOnMainThread(new Runnable(){
@@ -204,7 +204,7 @@ final class QqShareBridge implements ShareActivityBridge
 								QqShareBridge.this.callback.onShareCancel();
 							}
 
-							public final void onComplete(Platform paramAnonymousPlatform, int paramAnonymousInt, HashMap paramAnonymousHashMap)
+							public final void onComplete(Platform platform, int action, HashMap result)
 							{
 								QqShareBridge.this.isSharing = false;
 								QqShareBridge.this.callback.runOnMainThread(new Runnable(){
@@ -215,7 +215,7 @@ final class QqShareBridge implements ShareActivityBridge
 								QqShareBridge.this.callback.onShareSucceed();
 							}
 
-							public final void onError(Platform paramAnonymousPlatform, int paramAnonymousInt, Throwable paramAnonymousThrowable)
+							public final void onError(Platform platform, int action, Throwable throwable)
 							{
 								QqShareBridge.this.isSharing = false;
 								QqShareBridge.this.callback.runOnMainThread(new Runnable(){
@@ -223,16 +223,16 @@ final class QqShareBridge implements ShareActivityBridge
 										Toast.makeText(QqShareBridge.this.activity,  "分享失败", Toast.LENGTH_SHORT).show();
 									}
 								});
-								QqShareBridge.this.callback.onShareFailed(paramAnonymousThrowable);
+								QqShareBridge.this.callback.onShareFailed(throwable);
 							}
 						});
 
-						localPlatform.share(paramShareParams);
-					}catch (SocialShareException localSocialShareException){
+						platform.share(shareParams);
+					}catch (SocialShareException e){
 						QqShareBridge.this.isSharing = false;
-						QqShareBridge.this.callback.onShareFailed(localSocialShareException);
+						QqShareBridge.this.callback.onShareFailed(e);
 						return;
-					}catch (Throwable localThrowable) {
+					}catch (Throwable throwable) {
 						QqShareBridge.this.isSharing = false;
 						QqShareBridge.this.callback.runOnMainThread(new Runnable()
 						{
@@ -241,7 +241,7 @@ final class QqShareBridge implements ShareActivityBridge
 								Toast.makeText(QqShareBridge.this.activity, "分享失败，请重试.", Toast.LENGTH_SHORT).show();
 							}
 						});
-						QqShareBridge.this.callback.onShareFailed(localThrowable);
+						QqShareBridge.this.callback.onShareFailed(throwable);
 					}
 
 				}
