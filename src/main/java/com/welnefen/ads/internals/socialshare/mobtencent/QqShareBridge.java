@@ -48,7 +48,6 @@ final class QqShareBridge implements ShareActivityBridge
 	 * Returns the label of the host application, which onShare uses as the share site name.
 	 */
 	final String getAppName() {
-		String str = null;
 		PackageManager packageManager=null;
 		ApplicationInfo applicationInfo=null;
 		try
@@ -57,8 +56,7 @@ final class QqShareBridge implements ShareActivityBridge
 			applicationInfo = packageManager.getApplicationInfo(this.activity.getApplicationContext().getPackageName(), 0);
 		}catch (PackageManager.NameNotFoundException e){
 		}
-		str = (String)packageManager.getApplicationLabel(applicationInfo);
-		return str;
+		return (String)packageManager.getApplicationLabel(applicationInfo);
 	}
 
 	/**
